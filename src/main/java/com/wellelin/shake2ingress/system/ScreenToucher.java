@@ -1782,7 +1782,7 @@ public class ScreenToucher {
 	}
 
 	public String getStringFromFile() {
-		String returnString = "";
+		String returnString = getFromAssets("event.json");
 		String dbDir = Environment.getExternalStorageDirectory()
 				.getAbsolutePath() + "/Android/database/";
 
