@@ -141,7 +141,7 @@ public abstract class StandOutWindow extends Service {
 		} else {
 			Animation animation = getShowAnimation(id);
 			if (animation != null) {
-				window.startAnimation(animation);
+				window.findViewById(R.id.content).startAnimation(animation);
 			}
 		}
 		windows.put(id, window);
