@@ -42,7 +42,7 @@ public class WorkService extends Service {
 
 	@Override
 	public void onDestroy() {
-		workThread = null;
+		stopWork();
 		unregisterReceiver(msgReceiver);
 		super.onDestroy();
 	}
@@ -60,10 +60,7 @@ public class WorkService extends Service {
 			if (workmode1 == null) {
 				return;
 			}
-			if (workThread != null) {
-				workThread.interrupt();
-				workThread = null;
-			}
+			stopWork();
 			if (workmode1.equals("start")) {
 				final String mode = workmode;
 				workThread = new Thread(new Runnable() {
@@ -77,6 +74,13 @@ public class WorkService extends Service {
 			} else if (!workmode1.equals("stop")) {
 				workmode = workmode1;
 			}
+		}
+	}
+
+	private void stopWork() {
+		if (workThread != null) {
+			workThread.interrupt();
+			workThread = null;
 		}
 	}
 
