@@ -58,7 +58,7 @@ public class Euler {
 		}
 		if (sumODD>2)
 			isCycle = false;
-		if (sumODD==2) {
+		else if (sumODD==2) {
 			isCycle = true;
 			startPoint = startODD;
 		}
@@ -105,9 +105,8 @@ public class Euler {
 					TempMatrix[thepoint_index][m] = true;
 					TempMatrix[m][thepoint_index] = true;
 					int new_start_index = thepoint_index + 1;
-					if (new_start_index < 11) {
-						DFS(TempMatrix,s,m,new_start_index);
-					}
+					// At 11 no neighbor is left, so m is a dead end too and backtracking goes on.
+					DFS(TempMatrix,s,m,new_start_index);
 				}
 				else {
 					s.push(8);

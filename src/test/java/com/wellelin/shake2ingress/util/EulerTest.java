@@ -28,4 +28,14 @@ public class EulerTest {
 		assertEquals("[2, 6, 7, 2, 1]", new Euler(glyph).EulerCalc().toString());
 		assertEquals(true, glyph[1][2]);
 	}
+
+	@Test
+	public void withFourOddPointsThereIsNoPath() {
+		assertEquals("[]", new Euler(glyph(0, 1, 0, 2, 0, 3)).EulerCalc().toString());
+	}
+
+	@Test
+	public void aDeadEndReachedAtPointTenBacktracksFurther() {
+		assertEquals("[8, 1, 3, 8, 0, 10, 5]", new Euler(glyph(0, 10, 0, 8, 5, 10, 3, 8, 1, 8, 1, 3)).EulerCalc().toString());
+	}
 }
