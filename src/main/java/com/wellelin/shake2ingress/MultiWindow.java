@@ -187,10 +187,12 @@ public class MultiWindow extends StandOutWindow {
 	@Override
 	public boolean onShow(int id, final Window window) {
 
-		msgReceiver = new MsgReceiver();
-		IntentFilter intentFilter = new IntentFilter();
-		intentFilter.addAction("android.intent.action.MY_WINDOW_RECEIVER");
-		registerReceiver(msgReceiver,intentFilter);
+		if (msgReceiver == null) {
+			msgReceiver = new MsgReceiver();
+			IntentFilter intentFilter = new IntentFilter();
+			intentFilter.addAction("android.intent.action.MY_WINDOW_RECEIVER");
+			registerReceiver(msgReceiver,intentFilter);
+		}
 
 		FrameLayout frameLayout = (FrameLayout)window.findViewById(R.id.content);
 
@@ -361,7 +363,9 @@ public class MultiWindow extends StandOutWindow {
 	@Override
 	public void onDestroy() {
 		cMessenger = null;
-		unregisterReceiver(msgReceiver);
+		if (msgReceiver != null) {
+			unregisterReceiver(msgReceiver);
+		}
 	    super.onDestroy();
 	}
 

@@ -205,4 +205,9 @@ public class MultiWindowTest {
 		assertEquals(1, replies.size());
 		assertEquals(1, replies.get(0).what);
 	}
+
+	@Test
+	public void aServiceNeverShownIsDestroyedCleanly() {
+		Robolectric.buildService(MultiWindow.class).create().destroy();
+	}
 }
