@@ -20,6 +20,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.nio.file.Files;
+import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -129,5 +131,18 @@ public class TouchInjectionTest {
 		assertEquals("sendevent /dev/input/event7 3 57 0", log.get(0));
 		assertEquals("sendevent /dev/input/event7 3 57 -1", log.get(log.size() - 2));
 		assertTrue(device.events().isEmpty());
+	}
+
+	@Test
+	public void theDeviceIsGivenToTheAppAloneNotToEveryApp() throws Exception {
+		device.file.setWritable(true, false);
+		toucher("Pixel");
+		String rights = "";
+		for (int i = 0; i < 100 && !rights.equals("rw-rw----"); i++) {
+			Thread.sleep(50);
+			rights = PosixFilePermissions.toString(Files.getPosixFilePermissions(device.file.toPath()));
+		}
+		assertEquals("rw-rw----", rights);
+		assertEquals(android.os.Process.myUid(), Files.getAttribute(device.file.toPath(), "unix:uid"));
 	}
 }

@@ -58,7 +58,10 @@ public class ScreenToucher {
             	f.mkdirs();
             }
 		}
-		mRootCommand.RunCommand("chmod 777 /dev/input/event"
+		// The touch device goes to this app's uid; the input group keeps its access and no other app gets any.
+		mRootCommand.RunCommand("chown " + android.os.Process.myUid() + " /dev/input/event"
+				+ mPhoneInfo.eventNO + "\n");
+		mRootCommand.RunCommand("chmod 660 /dev/input/event"
 				+ mPhoneInfo.eventNO + "\n");
 		mRootCommand.RunCommand("setenforce 0\n");
 		try {
