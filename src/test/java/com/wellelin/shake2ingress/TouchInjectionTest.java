@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.os.Environment;
 
+import com.wellelin.shake2ingress.system.RootCommand;
 import com.wellelin.shake2ingress.system.ScreenToucherforIngress;
 import com.wellelin.shake2ingress.util.GlyphRecognize;
 
@@ -20,7 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.nio.file.attribute.PosixFilePermissions;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -144,5 +147,30 @@ public class TouchInjectionTest {
 		}
 		assertEquals("rw-rw----", rights);
 		assertEquals(android.os.Process.myUid(), Files.getAttribute(device.file.toPath(), "unix:uid"));
+	}
+
+	@Test(timeout = 20000)
+	public void rootOutputIsReadWholeAndNoOutputIsNoError() throws Exception {
+		StringBuilder numbers = new StringBuilder();
+		for (int i = 1; i <= 20000; i++) {
+			numbers.append(i).append('\n');
+		}
+		// suOutputExecute names the shell from the app's working directory, the device's root.
+		File shell = new File("system/bin/sh");
+		shell.getParentFile().mkdirs();
+		Files.createSymbolicLink(shell.toPath(), Paths.get("/bin/sh"));
+		try {
+			assertEquals("", RootCommand.suOutputExecute("true"));
+			assertEquals(numbers.toString(), RootCommand.suOutputExecute("seq 20000"));
+			assertEquals("done\n", RootCommand.suOutputExecute("seq 20000 >&2; echo done"));
+		} finally {
+			shell.delete();
+			shell.getParentFile().delete();
+			shell.getParentFile().getParentFile().delete();
+		}
+		assertEquals("", new RootCommand().suOutputExecuteBreak());
+		RootCommand session = new RootCommand();
+		session.RunCommand("seq 10000; sleep 1; seq 10001 20000");
+		assertEquals(numbers.toString(), session.suOutputExecuteBreak());
 	}
 }

@@ -34,30 +34,37 @@ public class RootCommand {
     public static String suOutputExecute(String command) {
 
         int BUFF_LEN = 1024;
-        Process process;
+        Process process = null;
         DataOutputStream os;
         InputStream stdout;
         String output;
         try {
-            process = Runtime.getRuntime().exec(new String[]{"su", "-c", "system/bin/sh"});
+            // stderr is not read, so it goes to /dev/null rather than fill its pipe and stop the shell.
+            process = Runtime.getRuntime().exec(new String[]{"su", "-c", "system/bin/sh 2>/dev/null"});
             os = new DataOutputStream(process.getOutputStream());
             stdout = process.getInputStream();
             os.writeBytes(command + "\n");
             os.flush();
             os.writeBytes("exit\n");
             os.flush();
-            process.waitFor();
             int read;
             byte[] buffer = new byte[BUFF_LEN];
             output = new String();
             do {
                 read = stdout.read(buffer);
-                output += new String(buffer, 0, read);
-            } while (read >= BUFF_LEN);
+                if (read > 0) {
+                    output += new String(buffer, 0, read);
+                }
+            } while (read > 0);
+            process.waitFor();
             stdout.close();
         } catch (Exception e) {
             Log.e("ROOT", "Error", e);
             output = "Error";
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return output;
     }
@@ -72,16 +79,19 @@ public class RootCommand {
             output = new String();
             do {
                 read = is.read(buffer);
-                output += new String(buffer, 0, read);
+                if (read > 0) {
+                    output += new String(buffer, 0, read);
+                }
                 if (read >= BUFF_LEN) {
                     Log.e("ss",output);
                 }
-            } while (read >= BUFF_LEN);
+            } while (read > 0);
             os.close();
-            process.destroy();
         } catch (Exception e) {
             Log.e("ROOT", "Error", e);
             return "Error";
+        } finally {
+            Destroy();
         }
         return output;
     }
