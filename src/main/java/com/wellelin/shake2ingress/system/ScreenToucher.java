@@ -212,9 +212,9 @@ public class ScreenToucher {
 						if (i == 0) {						
 							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 3 57 " + value57 + "\n");
 							myndk.intSendEvent(3, 57, value57);
-							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 3 53 " + x1 + "\n");
+							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 3 53 " + (int)(x1 * xscale) + "\n");
 							myndk.intSendEvent(3, 53, (int)(x1 * xscale));
-							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 3 54 " + y1 + "\n");
+							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 3 54 " + (int)(y1 * yscale) + "\n");
 							myndk.intSendEvent(3, 54, (int)(y1 * yscale));
 							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 0 0 0" + "\n");
 							myndk.intSendEvent(0, 0, 0);
@@ -226,9 +226,9 @@ public class ScreenToucher {
 							final int x_send = x1 + (x2 - x1) * j / dotCounter;
 							final int y_send = y1 + (y2 - y1) * j / dotCounter;
 
-							commands.add( "sendevent "+ "/dev/input/event" + eventNo+ " 3 53 " + x_send + "\n");
+							commands.add( "sendevent "+ "/dev/input/event" + eventNo+ " 3 53 " + (int)(x_send * xscale) + "\n");
 							myndk.intSendEvent(3, 53, (int)(x_send * xscale));
-							commands.add( "sendevent "+ "/dev/input/event" + eventNo+ " 3 54 " + y_send + "\n");
+							commands.add( "sendevent "+ "/dev/input/event" + eventNo+ " 3 54 " + (int)(y_send * yscale) + "\n");
 							myndk.intSendEvent(3, 54,(int)(y_send * yscale));
 							commands.add( "sendevent "+ "/dev/input/event" + eventNo+ " 0 0 0" + "\n");
 							myndk.intSendEvent(0, 0,0);										
@@ -239,9 +239,9 @@ public class ScreenToucher {
 						//以下行為基本動作不參與慢速化處理
 						if (i == s.length - 2) {
 				
-							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 3 53 " + x2 + "\n");
+							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 3 53 " + (int)(x2 * xscale) + "\n");
 							myndk.intSendEvent(3, 53,(int) (x2 * xscale));
-							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 3 54 " + y2 + "\n");
+							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 3 54 " + (int)(y2 * yscale) + "\n");
 							myndk.intSendEvent(3, 54, (int) (y2 * yscale));
 							commands.add("sendevent " + "/dev/input/event"+ eventNo + " 0 0 0" + "\n");
 							myndk.intSendEvent(0, 0,0);
@@ -1406,9 +1406,9 @@ public class ScreenToucher {
 		try {
 			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 3 57 "+ value57+ "\n");
 			myndk.intSendEvent(3, 57, value57);
-			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 3 53 "+ x+ "\n");
+			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 3 53 "+ (int)(x * xscale)+ "\n");
 			myndk.intSendEvent(3, 53, (int)(x * xscale));
-			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 3 54 "+ y+ "\n");
+			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 3 54 "+ (int)(y * yscale)+ "\n");
 			myndk.intSendEvent(3, 54, (int)(y * yscale));
 			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 0 0 0"+ "\n");
 			myndk.intSendEvent(0, 0,0);
@@ -1777,6 +1777,7 @@ public class ScreenToucher {
 			int length = in.available();
 			byte[] buffer = new byte[length];
 			in.read(buffer);
+			in.close();
 			Result = new String(buffer, "utf-8");
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1790,7 +1791,7 @@ public class ScreenToucher {
 				.getAbsolutePath() + "/Android/database/";
 
 		// Read Json string from a file.
-		FileInputStream fis;
+		FileInputStream fis = null;
 		String fp = dbDir + "event.json";
 
 		File file = new File(fp);
@@ -1806,6 +1807,12 @@ public class ScreenToucher {
 			returnString = new String(buffer, "UTF-8");
 		} catch (IOException e) {
 			e.printStackTrace();
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e2) {
+				}
+			}
 		}
 
 		return returnString;
