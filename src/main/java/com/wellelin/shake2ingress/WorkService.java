@@ -174,7 +174,7 @@ public class WorkService extends Service {
 	 */
 	private Bitmap capture() {
 		String path = FileUtil.getDatabasePath() + "screenshot.png";
-		RootCommand.RootCommand001("screencap -p " + path);
+		RootCommand.suExecute("screencap -p " + path);
 		Bitmap bitmap = BitmapFactory.decodeFile(path);
 		return Bitmap.createScaledBitmap(bitmap, bitmap.getWidth() / 2, bitmap.getHeight() / 2, false);
 	}

@@ -136,7 +136,7 @@ public class RootCommand {
         }
         return true;
     }
-	public static boolean RootCommand001(String command) {
+	public static boolean suExecute(String command) {
     	Process process = null;
     	DataOutputStream os = null;
     	try {
