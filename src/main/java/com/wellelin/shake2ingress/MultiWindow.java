@@ -13,6 +13,7 @@ import android.os.RemoteException;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.FrameLayout;
@@ -180,7 +181,7 @@ public class MultiWindow extends StandOutWindow {
 	}
 
 	TextView infoText ;
-	ImageView localImageView ;
+	ImageView pauseButton ;
 	String workmode = "Hack";
 	boolean isWorking = false;
 
@@ -201,23 +202,23 @@ public class MultiWindow extends StandOutWindow {
 		workmodeText.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View paramAnonymousView) {
+			public void onClick(View view) {
 				final View contentView  = ((LayoutInflater) getBaseContext().getSystemService( Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.float_menu1, null);
-				final PopupWindow localPopupWindow = new PopupWindow(contentView, -2, -2, true);
+				final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
 
 				final LinearLayout float_menu_move = (LinearLayout) contentView.findViewById(R.id.float_menu_move);
 				float_menu_move.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View view) {
 						workmodeText.setText("AutoHack");
 						mySendBroadcast("autohack");
 
-						localImageView.setImageResource(R.drawable.play);
+						pauseButton.setImageResource(R.drawable.play);
 						isWorking = false;
 						infoText.setText("Tap to start");
 
-						localPopupWindow.dismiss();
+						popupWindow.dismiss();
 					}
 				});
 
@@ -225,15 +226,15 @@ public class MultiWindow extends StandOutWindow {
 				float_menu_autohack.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View view) {
 						workmodeText.setText("AutoGlyph");
 						mySendBroadcast("autoglyph");
 
-						localImageView.setImageResource(R.drawable.play);
+						pauseButton.setImageResource(R.drawable.play);
 						isWorking = false;
 						infoText.setText("Tap to start");
 
-						localPopupWindow.dismiss();
+						popupWindow.dismiss();
 
 					}
 				});
@@ -242,15 +243,15 @@ public class MultiWindow extends StandOutWindow {
 				float_menu_hackkey.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View view) {
 						workmodeText.setText("ScreenCap");
 						mySendBroadcast("hack");
 
-						localImageView.setImageResource(R.drawable.play);
+						pauseButton.setImageResource(R.drawable.play);
 						isWorking = false;
 						infoText.setText("Tap to start");
 
-						localPopupWindow.dismiss();
+						popupWindow.dismiss();
 					}
 				});
 
@@ -258,15 +259,15 @@ public class MultiWindow extends StandOutWindow {
 				float_menu_glyphtest.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View view) {
 						workmodeText.setText("GlyphTest");
 						mySendBroadcast("glyphtest");
 
-						localImageView.setImageResource(R.drawable.play);
+						pauseButton.setImageResource(R.drawable.play);
 						isWorking = false;
 						infoText.setText("Tap to start");
 
-						localPopupWindow.dismiss();
+						popupWindow.dismiss();
 					}
 				});
 
@@ -274,15 +275,15 @@ public class MultiWindow extends StandOutWindow {
 				float_menu_touchtest.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View view) {
 						workmodeText.setText("TouchTest");
 						mySendBroadcast("touchtest");
 
-						localImageView.setImageResource(R.drawable.play);
+						pauseButton.setImageResource(R.drawable.play);
 						isWorking = false;
 						infoText.setText("Tap to start");
 
-						localPopupWindow.dismiss();
+						popupWindow.dismiss();
 					}
 				});
 
@@ -290,7 +291,7 @@ public class MultiWindow extends StandOutWindow {
 				float_menu_startingress.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View view) {
 
 						Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.nianticproject.ingress");
 							if (launchIntent != null) {
@@ -299,7 +300,7 @@ public class MultiWindow extends StandOutWindow {
 
 						}
 
-						localPopupWindow.dismiss();
+						popupWindow.dismiss();
 					}
 				});
 
@@ -307,11 +308,11 @@ public class MultiWindow extends StandOutWindow {
 				float_menu_minimize.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View view) {
 
 						hide(0);
 
-						localPopupWindow.dismiss();
+						popupWindow.dismiss();
 					}
 				});
 
@@ -320,7 +321,7 @@ public class MultiWindow extends StandOutWindow {
 				float_menu_showmain.setOnClickListener(new View.OnClickListener() {
 
 					@Override
-					public void onClick(View paramAnonymousView) {
+					public void onClick(View view) {
 
 						Intent intent = new Intent(Intent.ACTION_MAIN);
 						intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -328,27 +329,27 @@ public class MultiWindow extends StandOutWindow {
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
 						startActivity(intent);
 
-						localPopupWindow.dismiss();
+						popupWindow.dismiss();
 					}
 				});
 
-				localPopupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.background1));
-				localPopupWindow.showAsDropDown(workmodeText);
+				popupWindow.setBackgroundDrawable(getResources().getDrawable(R.drawable.background1));
+				popupWindow.showAsDropDown(workmodeText);
 			}
 		});
 
-		localImageView = (ImageView) frameLayout.findViewById(R.id.float_pause);
-		localImageView.setOnClickListener(new View.OnClickListener() {
+		pauseButton = (ImageView) frameLayout.findViewById(R.id.float_pause);
+		pauseButton.setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View view) {
 				if(isWorking){
-					localImageView.setImageResource(R.drawable.play);
+					pauseButton.setImageResource(R.drawable.play);
 					isWorking = false;
 					mySendBroadcast("stop");
 					infoText.setText("Tap to start");
 				}else{
-					localImageView.setImageResource(R.drawable.stop);
+					pauseButton.setImageResource(R.drawable.stop);
 					isWorking = true;
 					mySendBroadcast("start");
 					infoText.setText("Tap to pause");
@@ -428,18 +429,17 @@ public class MultiWindow extends StandOutWindow {
 
 	}
 
-	public void mySendBroadcast(String workmodeTTT) {
-		Intent intentTTT = new Intent();
-		intentTTT.setAction("android.intent.action.MY_SERVICE_RECEIVER");
-		intentTTT.setPackage(getPackageName());
-		intentTTT.putExtra("workmode", workmodeTTT);
-		sendBroadcast(intentTTT);
+	public void mySendBroadcast(String mode) {
+		Intent intent = new Intent();
+		intent.setAction("android.intent.action.MY_SERVICE_RECEIVER");
+		intent.setPackage(getPackageName());
+		intent.putExtra("workmode", mode);
+		sendBroadcast(intent);
 
 	}
 
 	public static int DipToPixels(Context context, int dip) {
 		float scale = context.getResources().getDisplayMetrics().density;
-		int valuePixels = (int) ((dip * scale + 0.5f));
-		return valuePixels;
+		return (int) (dip * scale + 0.5f);
 	}
 }

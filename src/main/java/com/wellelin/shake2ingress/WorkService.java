@@ -191,12 +191,12 @@ public class WorkService extends Service {
 		return workThread == Thread.currentThread();
 	}
 
-	public void mySendBroadcast(String workmodeTTT) {
-		Intent intentTTT = new Intent();
-		intentTTT.setAction("android.intent.action.MY_WINDOW_RECEIVER");
-		intentTTT.setPackage(getPackageName());
-		intentTTT.putExtra("workmode", workmodeTTT);
-		sendBroadcast(intentTTT);
-		FileUtil.writeString(FileUtil.getDatabasePath() + "logs.txt", workmodeTTT + "\n", "utf-8", true);
+	public void mySendBroadcast(String message) {
+		Intent intent = new Intent();
+		intent.setAction("android.intent.action.MY_WINDOW_RECEIVER");
+		intent.setPackage(getPackageName());
+		intent.putExtra("workmode", message);
+		sendBroadcast(intent);
+		FileUtil.writeString(FileUtil.getDatabasePath() + "logs.txt", message + "\n", "utf-8", true);
 	}
 }
