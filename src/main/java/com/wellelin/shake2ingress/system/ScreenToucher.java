@@ -23,7 +23,7 @@ public class ScreenToucher {
 	String model;
 	public PhoneInfo mPhoneInfo;
 	GlyphRecognize myGlyphRecognize;
-	String drawGlypgshFilePath, longPressHackshFilePath;
+	String drawGlyphShFilePath, longPressHackShFilePath;
 	Context context;
 
 	public ScreenToucher(Context context, int widthpixels, int heightpixels,
@@ -42,8 +42,8 @@ public class ScreenToucher {
 		myGlyphRecognize = new GlyphRecognize(widthpixels, statusbarHeight,
 				viewheight, dpi);
 		String scriptDir = context.getFilesDir().getAbsolutePath();
-		drawGlypgshFilePath = scriptDir + "/drawglyph.sh";
-		longPressHackshFilePath = scriptDir + "/longpresshack.sh";
+		drawGlyphShFilePath = scriptDir + "/drawglyph.sh";
+		longPressHackShFilePath = scriptDir + "/longpresshack.sh";
 		final boolean sdExist = android.os.Environment.MEDIA_MOUNTED
 				.equals(android.os.Environment.getExternalStorageState());
 		if (!sdExist) {// 如果不存在,
@@ -81,9 +81,8 @@ public class ScreenToucher {
 		return true;
 	}
 
-	public boolean clickTouch(int paramInt1, int paramInt2) {
-		mRootCommand.RunCommand("input tap " + Math.round(paramInt1) + " "
-				+ Math.round(paramInt2));
+	public boolean clickTouch(int x, int y) {
+		mRootCommand.RunCommand("input tap " + x + " " + y);
 		return true;
 	}
 
@@ -106,8 +105,7 @@ public class ScreenToucher {
 
             JSONArray[] jsonarrays_event = new JSONArray[3];
             
-            JSONArray json_begin = json_type.getJSONArray("Begin");
-            jsonarrays_event[0] = json_begin;
+            jsonarrays_event[0] = json_type.getJSONArray("Begin");
             jsonarrays_event[1] = json_type.getJSONArray("Middle");
             jsonarrays_event[2] = json_type.getJSONArray("End");
 
@@ -259,7 +257,7 @@ public class ScreenToucher {
 				commands.add("sleep 0.5;" + "\n");
 				Thread.currentThread().sleep(500);
 			}
-			FileUtil.writeCommand2Sh(commands, drawGlypgshFilePath);
+			FileUtil.writeCommand2Sh(commands, drawGlyphShFilePath);
 
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
@@ -363,8 +361,8 @@ public class ScreenToucher {
 				commands.add("sleep 0.5;" + "\n");
 
 			}
-			FileUtil.writeCommand2Sh(commands, drawGlypgshFilePath);
-			mRootCommand.RunCommand("/system/bin/sh " + drawGlypgshFilePath);
+			FileUtil.writeCommand2Sh(commands, drawGlyphShFilePath);
+			mRootCommand.RunCommand("/system/bin/sh " + drawGlyphShFilePath);
 
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
@@ -500,8 +498,8 @@ public class ScreenToucher {
 				
 				commands.add("sleep 0.5;" + "\n");
 			}
-			FileUtil.writeCommand2Sh(commands, drawGlypgshFilePath);
-			mRootCommand.RunCommand("/system/bin/sh " + drawGlypgshFilePath);
+			FileUtil.writeCommand2Sh(commands, drawGlyphShFilePath);
+			mRootCommand.RunCommand("/system/bin/sh " + drawGlyphShFilePath);
 
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
@@ -606,8 +604,8 @@ public class ScreenToucher {
 				commands.add("sleep 0.5;" + "\n");
 
 			}
-			FileUtil.writeCommand2Sh(commands, drawGlypgshFilePath);
-			mRootCommand.RunCommand("sh " + drawGlypgshFilePath);
+			FileUtil.writeCommand2Sh(commands, drawGlyphShFilePath);
+			mRootCommand.RunCommand("sh " + drawGlyphShFilePath);
 
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
@@ -736,7 +734,7 @@ public class ScreenToucher {
 				commands.add("sleep 0.5;" + "\n");
 				Thread.currentThread().sleep(500);
 			}
-			FileUtil.writeCommand2Sh(commands, drawGlypgshFilePath);
+			FileUtil.writeCommand2Sh(commands, drawGlyphShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -897,7 +895,7 @@ public class ScreenToucher {
 				
 				Thread.currentThread().sleep(500);
 			}
-			FileUtil.writeCommand2Sh(commands, drawGlypgshFilePath);
+			FileUtil.writeCommand2Sh(commands, drawGlyphShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -1041,7 +1039,7 @@ public class ScreenToucher {
 				Thread.currentThread().sleep(500);
 				commands.add("sleep 0.5;" + "\n");
 			}
-			FileUtil.writeCommand2Sh(commands, drawGlypgshFilePath);
+			FileUtil.writeCommand2Sh(commands, drawGlyphShFilePath);
 
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
@@ -1177,7 +1175,7 @@ public class ScreenToucher {
 				commands.add("sleep 0.5;" + "\n");
 
 			}
-			FileUtil.writeCommand2Sh(commands, drawGlypgshFilePath);
+			FileUtil.writeCommand2Sh(commands, drawGlyphShFilePath);
 
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
@@ -1318,8 +1316,8 @@ public class ScreenToucher {
 				commands.add("sleep 0.5;" + "\n");
 
 			}
-			FileUtil.writeCommand2Sh(commands, drawGlypgshFilePath);
-			mRootCommand.RunCommand("sh " + drawGlypgshFilePath);
+			FileUtil.writeCommand2Sh(commands, drawGlyphShFilePath);
+			mRootCommand.RunCommand("sh " + drawGlyphShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -1343,8 +1341,7 @@ public class ScreenToucher {
 
             JSONArray[] jsonarrays_event = new JSONArray[3];
             
-            JSONArray json_begin = json_type.getJSONArray("Begin");
-            jsonarrays_event[0] = json_begin;
+            jsonarrays_event[0] = json_type.getJSONArray("Begin");
             jsonarrays_event[1] = json_type.getJSONArray("Middle");
             jsonarrays_event[2] = json_type.getJSONArray("End");
 
@@ -1420,7 +1417,7 @@ public class ScreenToucher {
 			myndk.intSendEvent(3, 57,-1);
 			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 0 0 0"+ "\n");
 			myndk.intSendEvent(0, 0,0);
-			FileUtil.writeCommand2Sh(commands, longPressHackshFilePath);
+			FileUtil.writeCommand2Sh(commands, longPressHackShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -1446,8 +1443,8 @@ public class ScreenToucher {
 			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 0 5 565944611" + "\n");
 			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 3 57 "+ "-1"+ "\n");
 			commands.add("sendevent "+ "/dev/input/event"+ eventNo+ " 0 0 0"+ "\n");
-			FileUtil.writeCommand2Sh(commands, longPressHackshFilePath);
-			mRootCommand.RunCommand("/system/bin/sh "+ longPressHackshFilePath);
+			FileUtil.writeCommand2Sh(commands, longPressHackShFilePath);
+			mRootCommand.RunCommand("/system/bin/sh "+ longPressHackShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -1483,8 +1480,8 @@ public class ScreenToucher {
 					+ " 1 330 0" + "\n");
 			commands.add("sendevent " + "/dev/input/event" + eventNo
 					+ " 0 0 0" + "\n");
-			FileUtil.writeCommand2Sh(commands, longPressHackshFilePath);
-			mRootCommand.RunCommand("/system/bin/sh " + longPressHackshFilePath);
+			FileUtil.writeCommand2Sh(commands, longPressHackShFilePath);
+			mRootCommand.RunCommand("/system/bin/sh " + longPressHackShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -1552,7 +1549,7 @@ public class ScreenToucher {
 			myndk.intSendEvent(0, 0,0);
 			
 			Thread.currentThread().sleep(500);
-			FileUtil.writeCommand2Sh(commands, longPressHackshFilePath);
+			FileUtil.writeCommand2Sh(commands, longPressHackShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -1595,12 +1592,12 @@ public class ScreenToucher {
 					+ "  1 325 0" + "\n");
 			commands.add("sendevent " + "/dev/input/event" + eventNo
 					+ "  0 0 0" + "\n");
-			FileUtil.writeCommand2Sh(commands, longPressHackshFilePath);
+			FileUtil.writeCommand2Sh(commands, longPressHackShFilePath);
 
 			/*
 			 * run long touch profile
 			 */
-			mRootCommand.RunCommand("/system/bin/sh " + longPressHackshFilePath);
+			mRootCommand.RunCommand("/system/bin/sh " + longPressHackShFilePath);
 
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
@@ -1651,7 +1648,7 @@ public class ScreenToucher {
 			myndk.intSendEvent(0, 2,0);
 			myndk.intSendEvent(0, 0,0);
 			Thread.currentThread().sleep(300);
-			FileUtil.writeCommand2Sh(commands, longPressHackshFilePath);
+			FileUtil.writeCommand2Sh(commands, longPressHackShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -1686,8 +1683,8 @@ public class ScreenToucher {
 					+ "-1" + "\n");
 			commands.add("sendevent " + "/dev/input/event" + 0 + " 0 0 0"
 					+ "\n");
-			FileUtil.writeCommand2Sh(commands, longPressHackshFilePath);
-			mRootCommand.RunCommand("sh " + longPressHackshFilePath);
+			FileUtil.writeCommand2Sh(commands, longPressHackShFilePath);
+			mRootCommand.RunCommand("sh " + longPressHackShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -1726,8 +1723,8 @@ public class ScreenToucher {
 					+ "-1" + "\n");
 			commands.add("sendevent " + "/dev/input/event" + 4 + " 0 0 0"
 					+ "\n");
-			FileUtil.writeCommand2Sh(commands, longPressHackshFilePath);
-			mRootCommand.RunCommand("sh " + longPressHackshFilePath);
+			FileUtil.writeCommand2Sh(commands, longPressHackShFilePath);
+			mRootCommand.RunCommand("sh " + longPressHackShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}
@@ -1762,8 +1759,8 @@ public class ScreenToucher {
 			commands.add("sendevent /dev/input/event" + 0 + " 0 2" + " 0"
 					+ "\n");
 			commands.add("sendevent /dev/input/event" + 0 + " 0 0 0" + "\n");
-			FileUtil.writeCommand2Sh(commands, longPressHackshFilePath);
-			mRootCommand.RunCommand("sh " + longPressHackshFilePath);
+			FileUtil.writeCommand2Sh(commands, longPressHackShFilePath);
+			mRootCommand.RunCommand("sh " + longPressHackShFilePath);
 		} catch (Exception e) {
 			Log.d("*** DEBUG ***", "ROOT REE" + e.getMessage());
 		}

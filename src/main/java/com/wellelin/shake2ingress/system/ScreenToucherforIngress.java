@@ -52,44 +52,43 @@ public class ScreenToucherforIngress extends ScreenToucher{
 		int devResult= OpenDev();
 		if(devResult>0)
 		{
-			int i = (int)(widthPixels*0.78);
-			int j = pixels;
+			int x = (int)(widthPixels*0.78);
 			String mType = mPhoneInfo.eventType;
 			if(model.equals("Nexus 7"))
 			{
-				this.clickLongTouchNexus7(i, j);
+				this.clickLongTouchNexus7(x, pixels);
 			}
 			else if(model.equals("m2 note"))
 			{
-				this.clickLongTouchm2note(i, j);
+				this.clickLongTouchm2note(x, pixels);
 			}
 			else if(model.equals("D6503")) 
 			{
-				this.clickLongTouchSonyZ2D6503(i, j);
+				this.clickLongTouchSonyZ2D6503(x, pixels);
 			}
 			else if(mType.equals("A")) 
 			{
-				this.clickLongTouchNDK(i, j,"A",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley );
+				this.clickLongTouchNDK(x, pixels,"A",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley );
 			}
 			else if(mType.equals("A2")) 
 			{
-				this.clickLongTouchNDK(i, j,"A2",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
+				this.clickLongTouchNDK(x, pixels,"A2",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
 			}
 			else if(mType.equals("B")) 
 			{
-				this.clickLongTouchNDK(i, j,"B",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
+				this.clickLongTouchNDK(x, pixels,"B",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
 			}
 			else if(mType.equals("B2")) 
 			{
-				this.clickLongTouchNDK(i, j,"B2",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
+				this.clickLongTouchNDK(x, pixels,"B2",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
 			}
 			else if(mType.equals("C")) 
 			{
-				this.clickLongTouchNDK(i, j,"C",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
+				this.clickLongTouchNDK(x, pixels,"C",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
 			}
 			else if(mType.equals("D")) 
 			{
-				this.clickLongTouchNDK(i, j,"D",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
+				this.clickLongTouchNDK(x, pixels,"D",mPhoneInfo.eventNO,mPhoneInfo.value57,mPhoneInfo.scalex,mPhoneInfo.scaley);
 			}
 			CloseDev();
 		}
