@@ -2,8 +2,6 @@ package com.wellelin.shake2ingress.util;
 
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Stack;
 
 /**
@@ -121,14 +119,11 @@ public class Euler {
 		Stack<Integer> S = new Stack<Integer>();
 		if (isCycle) {
 
-			// Same array, not a copy: DFS edits Graph directly.
-			boolean[][] TempMatrix = Graph;
-			DFS(TempMatrix,S,startPoint,0);
+			// DFS edits Graph directly.
+			DFS(Graph,S,startPoint,0);
 		}
-		List<Integer> strokes = new ArrayList<Integer>();
 		for (Integer xx:S) {
 			Log.v(TAG, "EulerPath=" + xx);
-			strokes.add(xx);
 		}
 		return S;
 	}

@@ -146,9 +146,8 @@ public class GlyphRecognize {
      */
     public String GlyphtoStrokes2() {
         int startstroke = 0;
-        boolean[][] TempMatrix = new boolean[11][11];
         // Aliases glyph, so the walk clears glyph's own edges; afterwards glyph has none.
-        TempMatrix = glyph;
+        boolean[][] TempMatrix = glyph;
 
         for (int i = 0; i < 11; i++) {
             int sum = 0;
